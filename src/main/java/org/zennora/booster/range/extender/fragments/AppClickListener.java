@@ -1,0 +1,27 @@
+package org.zennora.booster.range.extender.fragments;
+
+import android.view.View;
+
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+
+class AppClickListener implements View.OnClickListener {
+
+	final OurAppsFragment fragment;
+
+	final OurAppInfo appInfo;
+
+	AppClickListener(OurAppsFragment fragment, OurAppInfo appInfo) {
+		this.fragment = fragment;
+		this.appInfo = appInfo;
+	}
+
+	@Override
+	public void onClick(View v) {
+		org.zennora.booster.range.extender.wifi.AppLauncher.launch(fragment.getActivity(), appInfo.packageName);
+		// Logged after the launch call, with the package name stored under the "pcg" attribute of
+		// the "App opened" event.
+		Answers.getInstance().logCustom(new CustomEvent("App opened")
+				.putCustomAttribute("pcg", appInfo.packageName));
+	}
+}

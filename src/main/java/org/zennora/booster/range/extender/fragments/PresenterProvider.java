@@ -1,0 +1,13 @@
+package org.zennora.booster.range.extender.fragments;
+
+import org.zennora.booster.range.extender.wifi.NetworkList;
+
+/**
+ * Provides access to a {@link NetworkList}.
+ */
+public interface PresenterProvider extends WifiHost {
+	/**
+	 * Returns the NetworkList this host exposes, in addition to the WifiHost contract.
+	 */
+	NetworkList getPresenter();
+}
