@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity
         boolean fragmentIsShown = tabPagerAdapter.getChartFragment() != null && tabSelected;
         networkList.update(scanResults, !fragmentIsShown);
         if (fragmentIsShown) {
-            tabPagerAdapter.getChartFragment().showNetworkList(networkList);
+            tabPagerAdapter.getChartFragment().showChartData(networkList);
         }
     }
 
@@ -289,6 +289,11 @@ public class MainActivity extends AppCompatActivity
     @Override
     public NetworkList getPresenter() {
         return networkList;
+    }
+
+    @Override
+    public void rescan() {
+        wifiScanner.startScan(this);
     }
 
     @Override

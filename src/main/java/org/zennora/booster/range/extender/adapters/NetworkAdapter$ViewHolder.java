@@ -63,9 +63,9 @@ public class NetworkAdapter$ViewHolder extends RecyclerView.ViewHolder implement
 
     private boolean isConnected(ScanResult scanResult) {
         // Connected only when both SSID and BSSID match; with no connection info nothing is
-        // marked.
+        // marked. WifiInfo gives the SSID in double quotes.
         return parentAdapter.connectedInfo != null &&
-                parentAdapter.connectedInfo.getSSID().equals(scanResult.SSID) &&
+                parentAdapter.connectedInfo.getSSID().equals("\"" + scanResult.SSID + "\"") &&
                 parentAdapter.connectedInfo.getBSSID().equals(scanResult.BSSID);
     }
 

@@ -143,7 +143,7 @@ public class BoosterFragment extends Fragment {
      * Falls back to the host's app context while getContext() returns null.
      */
     private Context getSafeContext() {
-        return getContext() == null ? host.getAppContext() : getContext();
+        return getContext() == null ? host.getContext() : getContext();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class BoosterFragment extends Fragment {
         super.onResume();
         if (dialog == null) {
             refreshNetworkState();
-            host.registerWifiReceiver(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            host.registerReceiverSafely(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
             polling = true;
             // The first poll comes 1.5 s after resume, and SignalPollRunnable reposts itself at
             // the same interval.
@@ -161,7 +161,7 @@ public class BoosterFragment extends Fragment {
 
     @Override
     public void onPause() {
-        if (dialog == null) host.unregisterReceiver(wifiStateReceiver);
+        if (dialog == null) host.unregisterReceiverSafely(wifiStateReceiver);
         super.onPause();
     }
 

@@ -19,7 +19,7 @@ class MultiChoiceListener implements MaterialDialog.ListCallbackMultiChoice {
 	                           CharSequence[] charSequences) {
 		// Passes the checked indices along with the full item array. Returning true tells the
 		// dialog to accept this selection.
-		fragment.selectionStore.updateSelection(items, integers);
+		fragment.selectionStore.saveSelectedTypes(integers, items);
 		return true;
 	}
 }

@@ -11,8 +11,9 @@ import android.net.wifi.WifiManager;
  */
 public interface WifiHost {
     public WifiManager getWifiManager();
-    public Context getAppContext();
-    public void registerWifiReceiver(BroadcastReceiver receiver, IntentFilter filter);
-    public void unregisterReceiver(BroadcastReceiver receiver);
+    public Context getContext();
+    public void registerReceiverSafely(BroadcastReceiver receiver, IntentFilter filter);
+    public void unregisterReceiverSafely(BroadcastReceiver receiver);
     public void rescan();
+    public void showInterstitialAd();
 }
