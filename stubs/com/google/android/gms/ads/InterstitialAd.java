@@ -3,6 +3,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 public class InterstitialAd {
     private AdListener listener;
@@ -35,6 +36,7 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
+        Log.i("Ads", "Interstitial shown");
         if (listener != null) {
             listener.onAdOpened();
             listener.onAdClosed();
