@@ -63,6 +63,7 @@ public class BoosterTest {
         assertEquals(View.GONE, page.findViewById(R.id.layout_connected).getVisibility());
 
         page.findViewById(R.id.btn_connect).performClick();
+        AppStart.idle(0); // lets ButterKnife's debouncing take clicks again, in the next tests too
         assertTrue(AppStart.wifiManager().isWifiEnabled());
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
