@@ -25,10 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BoosterTest {
 
     private static String row(View page, int position) {
-        RecyclerView rows = page.findViewById(R.id.recycler_view);
-        RecyclerView.ViewHolder holder = rows.getAdapter().onCreateViewHolder(rows, 0);
-        rows.getAdapter().onBindViewHolder(holder, position);
-        return Launch.text(holder.itemView, R.id.text);
+        return Launch.text(Launch.row(page, position), R.id.text);
     }
 
     @Test

@@ -2,6 +2,7 @@ package org.zennora.booster.range.extender;
 
 import android.net.wifi.ScanResult;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,14 @@ final class Launch {
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(position).select();
         AppStart.idle(0);
         return AppStart.tabPage(activity, position);
+    }
+
+    /** The row at that position of the page's list, as its adapter builds it. */
+    static View row(View page, int position) {
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder holder = rows.getAdapter().onCreateViewHolder(rows, 0);
+        rows.getAdapter().onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     static String text(View root, int id) {

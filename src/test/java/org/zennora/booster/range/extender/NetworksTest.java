@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -24,13 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class NetworksTest {
 
-    private static View row(View page, int position) {
-        RecyclerView rows = page.findViewById(R.id.recycler_view);
-        RecyclerView.ViewHolder holder = rows.getAdapter().onCreateViewHolder(rows, 0);
-        rows.getAdapter().onBindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void listShowsNetworksStrongestFirstAndMarksTheConnectedOne() throws Exception {
         MainActivity activity = Launch.main(true).get();
@@ -40,17 +32,17 @@ public class NetworksTest {
         View page = Launch.tab(activity, 1);
         AppStart.idle(700);
 
-        View home = row(page, 0);
+        View home = Launch.row(page, 0);
         assertEquals("HomeNet  [WPA/WPA2 PSK]", Launch.text(home, R.id.title));
         assertEquals("f4:f2:6d:12:34:56", Launch.text(home, R.id.text1));
         assertEquals("TP-Link", Launch.text(home, R.id.text2));
         assertEquals("2.437 GHz (channel 6)", Launch.text(home, R.id.text3));
         assertEquals("80", Launch.text(home, R.id.wifi_strength));
         assertEquals(View.VISIBLE, home.findViewById(R.id.img_connected).getVisibility());
-        View office = row(page, 1);
+        View office = Launch.row(page, 1);
         assertEquals("Office5G  [Enterprise(802.1x)]", Launch.text(office, R.id.title));
         assertEquals(View.GONE, office.findViewById(R.id.img_connected).getVisibility());
-        View cafe = row(page, 2);
+        View cafe = Launch.row(page, 2);
         assertEquals("CafeFree  [Open]", Launch.text(cafe, R.id.title));
         assertEquals("", Launch.text(cafe, R.id.text2));
     }
@@ -96,7 +88,7 @@ public class NetworksTest {
         assertEquals("Office5G", activity.getSupportActionBar().getTitle());
         String[] values = {"00:0f:b5:ab:cd:ef", "Netgear", "Enterprise(802.1x)", "[WPA2-EAP-CCMP][ESS]", "5.180 GHz", "36"};
         for (int i = 0; i < values.length; i++) {
-            assertEquals(values[i], Launch.text(row(root, i), R.id.text));
+            assertEquals(values[i], Launch.text(Launch.row(root, i), R.id.text));
         }
         assertEquals("-67 dBm", Launch.text(root, R.id.wifi_strength_dbm));
 
