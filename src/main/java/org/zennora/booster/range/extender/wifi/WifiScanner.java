@@ -49,8 +49,8 @@ public class WifiScanner {
         }
     }
 
+    /** Drops the activity that register kept; unregister has already stopped the scans. */
     public void release() {
-        handler.removeCallbacks(scanRunnable);
         activity = null;
     }
 
