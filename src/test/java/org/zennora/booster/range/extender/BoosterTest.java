@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoosterTest {
@@ -98,5 +99,29 @@ public class BoosterTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         AppStart.idle(0);
         assertEquals(activity.getString(R.string.dlg_not_boosted_title), Launch.title(Launch.dialog()));
+    }
+
+    @Test
+    public void aBoostOverAStopReleasesTheReceiverAndPollsAgainOnResume() throws Exception {
+        ActivityController<MainActivity> controller = Launch.main(true);
+        View page = AppStart.tabPage(controller.get(), 0);
+        page.findViewById(R.id.btn_boost).performClick();
+        controller.pause().stop();
+        Intent stateChanged = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(stateChanged).isEmpty());
+        controller.start().resume();
+        List<ScanResult> weaker = AppStart.exampleNetworks(-18);
+        AppStart.putNetworks(weaker, weaker.get(0));
+        AppStart.idle(1900);
+        assertEquals("50", Launch.text(page, R.id.wifi_strength));
+    }
+
+    @Test
+    public void aBoostCutShortByRotationReportsNothingOnTheOldScreen() throws Exception {
+        ActivityController<MainActivity> controller = Launch.main(true);
+        AppStart.tabPage(controller.get(), 0).findViewById(R.id.btn_boost).performClick();
+        controller.recreate();
+        AppStart.idle(20000);
+        assertEquals(controller.get().getString(R.string.dlg_boost_title), Launch.title(Launch.dialog()));
     }
 }

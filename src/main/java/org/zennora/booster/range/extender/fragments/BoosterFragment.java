@@ -60,7 +60,7 @@ public class BoosterFragment extends Fragment {
     WifiHost host;
     private NetworkInfoAdapter adapter;
     /**
-     * Non-null only while a boost is running; onResume and onPause test it.
+     * Non-null only while a boost is running; onResume tests it.
      */
     MaterialDialog dialog;
 
@@ -149,19 +149,18 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (dialog == null) {
-            refreshNetworkState();
-            host.registerReceiverSafely(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
-            polling = true;
-            // The first poll comes 1.5 s after resume, and SignalPollRunnable reposts itself at
-            // the same interval.
-            handler.postDelayed(pollRunnable, 1500);
-        }
+        if (dialog == null) refreshNetworkState();
+        host.registerReceiverSafely(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        polling = true;
+        // The first poll comes 1.5 s after resume, and SignalPollRunnable reposts itself at
+        // the same interval. A pause without a stop left the old chain queued; it is replaced.
+        handler.removeCallbacks(pollRunnable);
+        handler.postDelayed(pollRunnable, 1500);
     }
 
     @Override
     public void onPause() {
-        if (dialog == null) host.unregisterReceiverSafely(wifiStateReceiver);
+        host.unregisterReceiverSafely(wifiStateReceiver);
         super.onPause();
     }
 
@@ -260,8 +259,10 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // A null host makes currentWifiInfo report no connection.
+        // A null host makes currentWifiInfo report no connection. A boost's pending result has no
+        // screen left to show on.
         host = null;
+        handler.removeCallbacks(boostTimeoutRunnable);
     }
 
 }

@@ -1,7 +1,7 @@
 package org.zennora.booster.range.extender.fragments;
 
 /**
- * Asks the host to rescan, so the host must still be attached when this runs.
+ * Asks the host to rescan, unless the fragment has been detached since.
  */
 class RescanRunnable implements Runnable {
     final BoosterFragment fragment;
@@ -11,6 +11,6 @@ class RescanRunnable implements Runnable {
     }
 
     @Override public void run() {
-        fragment.host.rescan();
+        if (fragment.host != null) fragment.host.rescan();
     }
 }
