@@ -1,5 +1,5 @@
 // Small stand-in for the Google Mobile Ads SDK (no registry here serves it): fetches and shows
-// nothing; loading only marks the ad ready and showing runs the open and close callbacks.
+// nothing; loading only marks the ad ready and showing runs the close callback.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,9 +22,6 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         loaded = true;
-        if (listener != null) {
-            listener.onAdLoaded();
-        }
     }
 
     public boolean isLoaded() {
@@ -38,7 +35,6 @@ public class InterstitialAd {
         loaded = false;
         Log.i("Ads", "Interstitial shown");
         if (listener != null) {
-            listener.onAdOpened();
             listener.onAdClosed();
         }
     }
