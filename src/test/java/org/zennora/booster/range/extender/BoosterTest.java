@@ -29,6 +29,13 @@ public class BoosterTest {
         return Launch.text(Launch.row(page, position), R.id.text);
     }
 
+    /** Starts connected and taps Boost. */
+    private static ActivityController<MainActivity> boosting() throws Exception {
+        ActivityController<MainActivity> controller = Launch.main(true);
+        AppStart.tabPage(controller.get(), 0).findViewById(R.id.btn_boost).performClick();
+        return controller;
+    }
+
     @Test
     public void connectedShowsTheNetworkItsSignalAndInfoAndPollsEvery1500ms() throws Exception {
         MainActivity activity = Launch.main(true).get();
@@ -83,8 +90,7 @@ public class BoosterTest {
 
     @Test
     public void cancelledBoostIsNotBoostedAndTheTimeoutNoLongerReports() throws Exception {
-        MainActivity activity = Launch.main(true).get();
-        AppStart.tabPage(activity, 0).findViewById(R.id.btn_boost).performClick();
+        MainActivity activity = boosting().get();
         Launch.dialog().getActionButton(DialogAction.NEGATIVE).performClick();
         assertEquals(activity.getString(R.string.dlg_not_boosted_title), Launch.title(Launch.dialog()));
         AppStart.idle(20000);
@@ -93,8 +99,7 @@ public class BoosterTest {
 
     @Test
     public void lostConnectionDuringABoostIsNotBoosted() throws Exception {
-        MainActivity activity = Launch.main(true).get();
-        AppStart.tabPage(activity, 0).findViewById(R.id.btn_boost).performClick();
+        MainActivity activity = boosting().get();
         AppStart.putNetworks(AppStart.exampleNetworks(0), null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         AppStart.idle(0);
@@ -103,9 +108,8 @@ public class BoosterTest {
 
     @Test
     public void aBoostOverAStopReleasesTheReceiverAndPollsAgainOnResume() throws Exception {
-        ActivityController<MainActivity> controller = Launch.main(true);
+        ActivityController<MainActivity> controller = boosting();
         View page = AppStart.tabPage(controller.get(), 0);
-        page.findViewById(R.id.btn_boost).performClick();
         controller.pause().stop();
         Intent stateChanged = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(stateChanged).isEmpty());
@@ -118,8 +122,7 @@ public class BoosterTest {
 
     @Test
     public void aBoostCutShortByRotationReportsNothingOnTheOldScreen() throws Exception {
-        ActivityController<MainActivity> controller = Launch.main(true);
-        AppStart.tabPage(controller.get(), 0).findViewById(R.id.btn_boost).performClick();
+        ActivityController<MainActivity> controller = boosting();
         controller.recreate();
         AppStart.idle(20000);
         assertEquals(controller.get().getString(R.string.dlg_boost_title), Launch.title(Launch.dialog()));
