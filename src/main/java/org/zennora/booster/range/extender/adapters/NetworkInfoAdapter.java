@@ -7,6 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -110,15 +114,15 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter {
         rows.add(new String[]{title, rowText});
     }
 
-    public NetworkInfoAdapter$ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
         // inflate new view
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.network_info_item, parent, false);
 
-        return new NetworkInfoAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
     }
 
-    public void bindHolder(NetworkInfoAdapter$ViewHolder holder, int position) {
+    public void bindHolder(ViewHolder holder, int position) {
         holder.bindRow(rows.get(position));
     }
     @Override
@@ -128,11 +132,35 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindHolder((NetworkInfoAdapter$ViewHolder) viewHolder, position);
+        bindHolder((ViewHolder) viewHolder, position);
     }
 
     @Override
     public int getItemCount() {
         return rows.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.title)
+        TextView mTxTitle;
+        @Bind(R.id.text)
+        TextView mTxText;
+
+        final NetworkInfoAdapter parentAdapter;
+
+        public ViewHolder(NetworkInfoAdapter parent, View itemView) {
+            super(itemView);
+            this.parentAdapter = parent;
+            ButterKnife.bind(this, itemView);
+        }
+
+        /**
+         * row[0] is the title and row[1] the value, as addRow builds them; a shorter array throws.
+         */
+        public void bindRow(String[] row) {
+            mTxTitle.setText(row[0]);
+            mTxText.setText(row[1]);
+        }
     }
 }
