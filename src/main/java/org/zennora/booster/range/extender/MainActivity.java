@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.zennora.booster.range.extender.adapters.MainPagerAdapter;
 import org.zennora.booster.range.extender.fragments.NetworkListFragment;
-import org.zennora.booster.range.extender.fragments.PresenterProvider;
+import org.zennora.booster.range.extender.fragments.NetworkListProvider;
 import org.zennora.booster.range.extender.fragments.ScanResultCallback;
 import org.zennora.booster.range.extender.wifi.AdManager;
 import org.zennora.booster.range.extender.wifi.AppLauncher;
@@ -49,7 +49,7 @@ import org.zennora.booster.range.extender.wifi.WifiScanner;
  * decides what the back button does.
  */
 public class MainActivity extends AppCompatActivity
-        implements ScanListener, PresenterProvider, ScanResultCallback {
+        implements ScanListener, NetworkListProvider, ScanResultCallback {
 
     @Bind(R.id.drawer_layout) DrawerLayout mDrawer;
     @Bind(R.id.navigation_view) NavigationView mNavView;
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public NetworkList getPresenter() {
+    public NetworkList getNetworkList() {
         return networkList;
     }
 

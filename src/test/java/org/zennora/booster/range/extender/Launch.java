@@ -51,6 +51,6 @@ final class Launch {
     }
 
     static int samples(MainActivity activity) {
-        return activity.getPresenter().getXValues().size();
+        return activity.getNetworkList().getXValues().size();
     }
 }

@@ -31,10 +31,10 @@ import org.zennora.booster.range.extender.wifi.WifiWarningView;
 
 /**
  * Plots signal history as one line per user-selected network, coloured from a fixed palette. The
- * activity must implement PresenterProvider.
+ * activity must implement NetworkListProvider.
  */
 public class ChartFragment extends Fragment  {
-    PresenterProvider chartListener;
+    NetworkListProvider chartListener;
 
     @Bind(R.id.chart) LineChart mChart;
     @Bind(R.id.chart_connected_layout) RelativeLayout mChartLayout;
@@ -72,7 +72,7 @@ public class ChartFragment extends Fragment  {
         // The chart and the network picker both read selection from this store, so they stay in
         // agreement.
         selectionStore = new AppState(getContext());
-        chartHelper = new WifiWarningView(view, mChartLayout, new WifiManagerProvider(this));
+        chartHelper = new WifiWarningView(view, mChartLayout, new ChartWifiProvider(this));
 
         configureChart();
 
@@ -150,7 +150,7 @@ public class ChartFragment extends Fragment  {
         // labels and keys share indexes, so picker position i maps back to keys[i]. selected holds
         // the positions already chosen, and both arrays assume getCount matches the number of
         // entries.
-        NetworkList networks = chartListener.getPresenter();
+        NetworkList networks = chartListener.getNetworkList();
         ArrayList selected = new ArrayList();
         String[] labels = new String[networks.getCount()];
         String[] keys = new String[networks.getCount()];
@@ -197,8 +197,8 @@ public class ChartFragment extends Fragment  {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Throws ClassCastException if the activity does not implement PresenterProvider.
-        chartListener = (PresenterProvider) context;
+        // Throws ClassCastException if the activity does not implement NetworkListProvider.
+        chartListener = (NetworkListProvider) context;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class NetworkListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_network_list, container, false);
         ButterKnife.bind(this, view);
         setupRecycler(view.getContext());
-        stateHelper = new WifiWarningView(view, mRecyclerView, new WifiManagerProvider2(this));
+        stateHelper = new WifiWarningView(view, mRecyclerView, new NetworkListWifiProvider(this));
         return view;
     }
 

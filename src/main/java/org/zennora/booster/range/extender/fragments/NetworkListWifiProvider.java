@@ -8,11 +8,11 @@ import org.zennora.booster.range.extender.wifi.WifiProvider;
  * Implementation of {@link WifiProvider} that gets the {@link WifiManager}
  * through the {@link NetworkListFragment}.
  */
-class WifiManagerProvider2 implements WifiProvider {
+class NetworkListWifiProvider implements WifiProvider {
 
 	final NetworkListFragment fragment;
 
-	WifiManagerProvider2(NetworkListFragment fragment) {
+	NetworkListWifiProvider(NetworkListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,9 +5,9 @@ import org.zennora.booster.range.extender.wifi.NetworkList;
 /**
  * Provides access to a {@link NetworkList}.
  */
-public interface PresenterProvider extends WifiHost {
+public interface NetworkListProvider extends WifiHost {
 	/**
 	 * Returns the NetworkList this host exposes, in addition to the WifiHost contract.
 	 */
-	NetworkList getPresenter();
+	NetworkList getNetworkList();
 }

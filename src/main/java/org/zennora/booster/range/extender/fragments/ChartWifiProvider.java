@@ -7,10 +7,10 @@ import org.zennora.booster.range.extender.wifi.WifiProvider;
 /**
  * Reads the manager through chartListener, so every call requires the fragment to be attached.
  */
-class WifiManagerProvider implements WifiProvider {
+class ChartWifiProvider implements WifiProvider {
     final ChartFragment fragment;
 
-    WifiManagerProvider(ChartFragment target) {
+    ChartWifiProvider(ChartFragment target) {
         fragment = target;
     }
 
