@@ -180,7 +180,7 @@ public class ChartFragment extends Fragment  {
                             public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
                                 // Saves the checked positions mapped through ssids. Returning true
                                 // lets the dialog accept the change.
-                                selectionStore.saveSelectedTypes(which, ssids);
+                                selectionStore.saveSelectedNetworks(which, ssids);
                                 return true;
                             }
                         })

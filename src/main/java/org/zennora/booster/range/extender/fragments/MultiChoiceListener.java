@@ -14,12 +14,12 @@ class MultiChoiceListener implements MaterialDialog.ListCallbackMultiChoice {
 	}
 
 	@Override
-	public boolean onSelection(MaterialDialog materialDialog,
-	                           Integer[] integers,
-	                           CharSequence[] charSequences) {
+	public boolean onSelection(MaterialDialog dialog,
+	                           Integer[] which,
+	                           CharSequence[] text) {
 		// Passes the checked indices along with the full item array. Returning true tells the
 		// dialog to accept this selection.
-		fragment.selectionStore.saveSelectedTypes(integers, items);
+		fragment.selectionStore.saveSelectedNetworks(which, items);
 		return true;
 	}
 }

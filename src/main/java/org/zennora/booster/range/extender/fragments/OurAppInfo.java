@@ -19,13 +19,13 @@ class OurAppInfo {
 
 		// The array order is fixed: 0 package string id, 1 name, 2 description, 3 icon.
 		// getAppResources must keep that order.
-		int[] stuff = getAppResources(cardId);
+		int[] appResources = getAppResources(cardId);
 		// Only the package is resolved to text here; the other three stay resource ids for the
 		// views to load.
-		packageName = fragment.getString(stuff[0]);
-		nameRes = stuff[1];
-		descRes = stuff[2];
-		iconRes = stuff[3];
+		packageName = fragment.getString(appResources[0]);
+		nameRes = appResources[1];
+		descRes = appResources[2];
+		iconRes = appResources[3];
 
 	}
 

@@ -24,14 +24,14 @@ public class OurAppsFragment extends Fragment {
 	                         Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself.
-		final View f = inflater.inflate(R.layout.fragment_our_apps, container, false);
+		final View view = inflater.inflate(R.layout.fragment_our_apps, container, false);
 
 		// Each card's own view id picks its package, name, description and icon in OurAppInfo.
-		setupAppCard(f.findViewById(R.id.our_app_cleaner_layout));
-		setupAppCard(f.findViewById(R.id.our_app_scanner_layout));
-		setupAppCard(f.findViewById(R.id.our_app_hacker_layout));
+		setupAppCard(view.findViewById(R.id.our_app_cleaner_layout));
+		setupAppCard(view.findViewById(R.id.our_app_scanner_layout));
+		setupAppCard(view.findViewById(R.id.our_app_hacker_layout));
 
-		return f;
+		return view;
 	}
 
 	private void setupAppCard(View card) {

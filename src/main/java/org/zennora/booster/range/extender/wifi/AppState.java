@@ -59,7 +59,7 @@ public class AppState {
     }
 
     /** Saves the keys at the checked picker positions as the chosen networks. */
-    public void saveSelectedTypes(Integer[] which, String[] keys) {
+    public void saveSelectedNetworks(Integer[] which, String[] keys) {
         Set<String> selected = new HashSet<>();
         for (Integer position : which) {
             selected.add(keys[position]);
