@@ -103,7 +103,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Crashlytics.getInstance().core.log("error1 " + String.valueOf(ip));
+            Crashlytics.getInstance().core.log("error1 " + ip);
             Crashlytics.logException(e);
             return null;
         }

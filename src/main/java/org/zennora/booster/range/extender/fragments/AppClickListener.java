@@ -5,6 +5,8 @@ import android.view.View;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 
+import org.zennora.booster.range.extender.wifi.AppLauncher;
+
 class AppClickListener implements View.OnClickListener {
 
 	final OurAppsFragment fragment;
@@ -18,7 +20,7 @@ class AppClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		org.zennora.booster.range.extender.wifi.AppLauncher.launch(fragment.getActivity(), appInfo.packageName);
+		AppLauncher.launch(fragment.getActivity(), appInfo.packageName);
 		// Logged after the launch call, with the package name stored under the "pcg" attribute of
 		// the "App opened" event.
 		Answers.getInstance().logCustom(new CustomEvent("App opened")
